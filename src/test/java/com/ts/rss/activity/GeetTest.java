@@ -1,0 +1,113 @@
+package com.ts.rss.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.ts.rss.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class GeetTest {
+
+    static final String URL = "http://www.geetganga.org/files/audio/Ek_saath_ucchar_kare.mp3";
+
+    ShadowConnectivityManager network;
+    MainActivity activity;
+    ListView list;
+
+    /** Starts the app offline, so the opening Panchang screen fetches nothing, and opens Geet. */
+    @Before
+    public void openGeet() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        network = shadowOf(cm);
+        network.setActiveNetworkInfo(null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        network.setActiveNetworkInfo(online);
+        activity.findViewById(R.id.geet_button).performClick();
+        ShadowLooper.idleMainLooper();
+        list = ((GeetFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getListView();
+    }
+
+    Intent tap(int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void listsTheTitlesAndATapOpensThatSong() {
+        assertEquals(47, list.getCount());
+        assertEquals("Man mast fakiri dhari hai", list.getItemAtPosition(0));
+        assertEquals("vyakti vyakti mai jagaye", list.getItemAtPosition(4));
+        assertEquals("Yalla Bheda Martu", list.getItemAtPosition(46));
+        Intent intent = tap(3);
+        assertEquals(GeetPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Ek Saath UccharKare", intent.getStringExtra("songname"));
+        assertEquals(URL, intent.getStringExtra("pos"));
+    }
+
+    @Test
+    public void offlineATapShowsTheSnackbarAndOpensNothing() {
+        network.setActiveNetworkInfo(null);
+        assertNull(tap(3));
+        assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePlayerPlaysPausesSeeksAndStopsOnBack() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(200000, 0));
+        GeetPlayerActivity player = Robolectric.buildActivity(GeetPlayerActivity.class, tap(3)).setup().get();
+        assertEquals("Ek Saath UccharKare", player.song_txt.getText().toString());
+
+        player.play_button.performClick();
+        assertEquals("Pause", player.play_button.getText().toString());
+        assertTrue(player.player.isPlaying());
+        assertFalse(player.play_button.isEnabled());
+        assertTrue(player.pd.isShowing());
+        ShadowLooper.idleMainLooper();
+        assertTrue(player.play_button.isEnabled());
+        assertEquals(View.GONE, player.pd.getWindow().getDecorView().getVisibility());
+
+        ShadowLooper.idleMainLooper(50, TimeUnit.SECONDS);
+        assertEquals(player.player.getCurrentPosition() * 100 / 200000, player.seek_bar.getProgress());
+
+        player.seek_bar.setProgress(75);
+        player.seek_bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(150000, player.player.getCurrentPosition());
+
+        player.play_button.performClick();
+        assertEquals("Play", player.play_button.getText().toString());
+        assertFalse(player.player.isPlaying());
+
+        assertTrue(player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player.player).getState());
+        assertTrue(player.isFinishing());
+    }
+}
