@@ -1,0 +1,49 @@
+package com.ts.rss.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.ts.rss.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MilanLocatorTest {
+
+    @Test
+    public void theMapHoldsEveryPlaceAndCentresOnTheFirst() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.milan_button).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        GoogleMap map = ((MilanLocator) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.container)).mMapView.getMap();
+
+        List<MarkerOptions> markers = map.getMarkers();
+        assertEquals(21, markers.size());
+        assertEquals("CKB Layout", markers.get(0).getTitle());
+        assertEquals(12.95, markers.get(0).getPosition().latitude, 0);
+        assertEquals(77.7, markers.get(0).getPosition().longitude, 0);
+        assertEquals("Banasankri ", markers.get(20).getTitle());
+        for (MarkerOptions marker : markers) {
+            assertEquals("RSS IT Milan", marker.getSnippet());
+        }
+        assertTrue(map.isMyLocationEnabled());
+        assertEquals(markers.get(0).getPosition(), map.getCameraPosition().target);
+        assertEquals(10, map.getCameraPosition().zoom, 0);
+    }
+}
