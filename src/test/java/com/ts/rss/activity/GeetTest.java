@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -24,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -36,23 +32,16 @@ public class GeetTest {
 
     static final String URL = "http://www.geetganga.org/files/audio/Ek_saath_ucchar_kare.mp3";
 
-    ShadowConnectivityManager network;
     MainActivity activity;
     ListView list;
 
-    /** Starts the app offline, so the opening Panchang screen fetches nothing, and opens Geet. */
+    /** Starts the app offline, so the opening Panchang screen fetches nothing, then goes online and opens Geet. */
     @Before
     public void openGeet() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        network = shadowOf(cm);
-        network.setActiveNetworkInfo(null);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        network.setActiveNetworkInfo(online);
-        activity.findViewById(R.id.geet_button).performClick();
-        ShadowLooper.idleMainLooper();
-        list = ((GeetFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).getListView();
+        NetworkInfo online = App.connectivity().getActiveNetworkInfo();
+        activity = App.startOffline();
+        shadowOf(App.connectivity()).setActiveNetworkInfo(online);
+        list = ((GeetFragment) App.press(activity, R.id.geet_button)).getListView();
     }
 
     Intent tap(int position) {
@@ -74,7 +63,7 @@ public class GeetTest {
 
     @Test
     public void offlineATapShowsTheSnackbarAndOpensNothing() {
-        network.setActiveNetworkInfo(null);
+        shadowOf(App.connectivity()).setActiveNetworkInfo(null);
         assertNull(tap(3));
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
     }

@@ -2,10 +2,6 @@ package com.ts.rss.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -15,23 +11,14 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MilanLocatorTest {
 
     @Test
     public void theMapHoldsEveryPlaceAndCentresOnTheFirst() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.milan_button).performClick();
-        shadowOf(activity.getMainLooper()).idle();
-        GoogleMap map = ((MilanLocator) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.container)).mMapView.getMap();
+        GoogleMap map = ((MilanLocator) App.press(App.startOffline(), R.id.milan_button)).mMapView.getMap();
 
         List<MarkerOptions> markers = map.getMarkers();
         assertEquals(21, markers.size());

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
-import com.ts.rss.R;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -21,9 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -62,11 +57,9 @@ public class PanchangFragmentTest {
         server.stop(0);
     }
 
-    /** Starts the app, which opens on Panchang, and waits until the fetch has been shown. */
-    PanchangFragment open() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PanchangFragment fragment = (PanchangFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.container);
+    /** Takes the screen the app opens on and waits until its fetch has been shown. */
+    PanchangFragment shown(MainActivity activity) throws InterruptedException {
+        PanchangFragment fragment = (PanchangFragment) App.shown(activity);
         for (int i = 0; i < 500 && fragment.progressBar.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -77,7 +70,7 @@ public class PanchangFragmentTest {
 
     @Test
     public void showsTheFetchedTableInTheStyledTable() throws Exception {
-        ShadowWebView.LoadData loaded = shadowOf(open().panchangView).getLastLoadData();
+        ShadowWebView.LoadData loaded = shadowOf(shown(App.start()).panchangView).getLastLoadData();
         assertEquals("text/html; charset=utf-8", loaded.mimeType);
         assertTrue(loaded.data.matches("(?s).*<table style=.*<td>Tithi</td>.*<td>Rohini</td>.*</table>.*"));
         assertFalse(loaded.data.contains("Elsewhere"));
@@ -86,17 +79,14 @@ public class PanchangFragmentTest {
     @Test
     public void aFailedFetchShowsTheEmptyStyledTable() throws Exception {
         status = 500;
-        String data = shadowOf(open().panchangView).getLastLoadData().data;
+        String data = shadowOf(shown(App.start()).panchangView).getLastLoadData().data;
         assertEquals(1, requests.get());
         assertTrue(data.contains("border-radius:10px;\"></table>"));
     }
 
     @Test
     public void offlineShowsTheSnackbarAndFetchesNothing() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        open();
+        shown(App.startOffline());
         assertEquals("Please check internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, requests.get());
     }
