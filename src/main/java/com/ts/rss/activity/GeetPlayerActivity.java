@@ -21,7 +21,8 @@ import com.ts.rss.R;
 import java.io.IOException;
 
 public class GeetPlayerActivity extends AppCompatActivity implements View.OnClickListener, View.OnTouchListener,
-        MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener {
+        MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnErrorListener {
 
     /**
      * Created in getInit; onClick, onTouch and onPrepared all assume it is set, while the back-key
@@ -67,6 +68,8 @@ public class GeetPlayerActivity extends AppCompatActivity implements View.OnClic
             getInit(data,name);
         } catch (Exception e) {
             e.printStackTrace();
+            // Without a source the player can never be prepared, so the screen closes.
+            finish();
         }
     }
 
@@ -91,6 +94,7 @@ public class GeetPlayerActivity extends AppCompatActivity implements View.OnClic
             player.setOnBufferingUpdateListener(this);
             player.setOnCompletionListener(this);
             player.setOnPreparedListener(this);
+            player.setOnErrorListener(this);
 
     }
 
@@ -122,17 +126,15 @@ public class GeetPlayerActivity extends AppCompatActivity implements View.OnClic
                 // A position of 0 or 1 ms is taken to mean the player has never been prepared, so
                 // only the first Play prepares it.
                 if (player.getCurrentPosition() <= 1) {
-                    // disabled until onPrepared re-enables it
+                    // Prepares off the main thread; disabled until onPrepared re-enables it and starts
+                    // playback, or onError gives Play back.
                     playerBtn.setEnabled(false);
-                    try {
-                        pd.show();
-                        player.prepare();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    pd.show();
+                    player.prepareAsync();
+                } else {
+                    player.start();
+                    primarySeekBarProgressUpdater();
                 }
-                player.start();
-                primarySeekBarProgressUpdater();
                 break;
             case "Pause":
                 playerBtn.setText("Play");
@@ -186,8 +188,40 @@ public class GeetPlayerActivity extends AppCompatActivity implements View.OnClic
 
     @Override
         public void onPrepared(MediaPlayer mp) {
-            // Re-enables the button disabled in onClick and hides the dialog shown before prepare.
+            // Re-enables the button disabled in onClick, hides the dialog shown before prepare and
+            // starts playback.
             play_button.setEnabled(true);
             pd.hide();
+            mp.start();
+            primarySeekBarProgressUpdater();
         }
+
+    /**
+     * The stream could not be fetched or played: hides the dialog and sets the source again, so
+     * that Play prepares it anew.
+     */
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        play_button.setText("Play");
+        play_button.setEnabled(true);
+        pd.hide();
+        mp.reset();
+        try {
+            mp.setDataSource(getIntent().getExtras().getString("pos"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    /**
+     * Leaving the screen, by Back or a rotation, ends the progress updates and frees the dialog
+     * and the player.
+     */
+    @Override
+    protected void onDestroy() {
+        seekHandler.removeCallbacksAndMessages(null);
+        pd.dismiss();
+        player.release();
+        super.onDestroy();
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -70,16 +72,18 @@ public class GeetTest {
 
     @Test
     public void thePlayerPlaysPausesSeeksAndStopsOnBack() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(200000, 0));
-        GeetPlayerActivity player = Robolectric.buildActivity(GeetPlayerActivity.class, tap(3)).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(200000, 3000));
+        ActivityController<GeetPlayerActivity> screen = Robolectric.buildActivity(GeetPlayerActivity.class, tap(3)).setup();
+        GeetPlayerActivity player = screen.get();
         assertEquals("Ek Saath UccharKare", player.song_txt.getText().toString());
 
         player.play_button.performClick();
         assertEquals("Pause", player.play_button.getText().toString());
-        assertTrue(player.player.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.player).getState());
         assertFalse(player.play_button.isEnabled());
         assertTrue(player.pd.isShowing());
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(player.player.isPlaying());
         assertTrue(player.play_button.isEnabled());
         assertEquals(View.GONE, player.pd.getWindow().getDecorView().getVisibility());
 
@@ -98,5 +102,21 @@ public class GeetTest {
         assertTrue(player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player.player).getState());
         assertTrue(player.isFinishing());
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.player).getState());
+    }
+
+    @Test
+    public void aStreamThatCannotBeFetchedGivesPlayBack() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new ShadowMediaPlayer.MediaInfo(200000, -1));
+        GeetPlayerActivity player = Robolectric.buildActivity(GeetPlayerActivity.class, tap(3)).setup().get();
+        player.play_button.performClick();
+        shadowOf(player.player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertEquals("Play", player.play_button.getText().toString());
+        assertTrue(player.play_button.isEnabled());
+        assertEquals(View.GONE, player.pd.getWindow().getDecorView().getVisibility());
+
+        player.play_button.performClick();
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player.player).getState());
     }
 }
