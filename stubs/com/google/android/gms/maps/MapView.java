@@ -1,5 +1,6 @@
 // Stand-in for Google's map library, which is not rebuilt here: a plain view (its layout gives
-// it a coloured placeholder) whose map only keeps what it is given.
+// it a coloured placeholder) whose map only keeps what it is given. The view keeps whether
+// it is resumed or destroyed, so that can be read.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
 
     private final GoogleMap map = new GoogleMap();
+    private boolean resumed;
+    private boolean destroyed;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,6 +22,27 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
+        resumed = true;
+    }
+
+    public void onPause() {
+        resumed = false;
+    }
+
+    public void onDestroy() {
+        destroyed = true;
+    }
+
+    public void onLowMemory() {
+    }
+
+    /** Between onResume and onPause. */
+    public boolean isResumed() {
+        return resumed;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
     }
 
     /** Hands the map to the callback on the main thread, once the caller has returned. */

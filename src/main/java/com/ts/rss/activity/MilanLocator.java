@@ -205,6 +205,32 @@ public class MilanLocator extends Fragment {
         return rootView;
     }
 
+    // The MapView follows the fragment's lifecycle, so the map stops while the screen is paused
+    // and is freed with its view.
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mMapView.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mMapView.onLowMemory();
+    }
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);

@@ -1,9 +1,12 @@
 package com.ts.rss.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.ts.rss.R;
 
@@ -11,7 +14,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MilanLocatorTest {
@@ -32,5 +37,18 @@ public class MilanLocatorTest {
         assertTrue(map.isMyLocationEnabled());
         assertEquals(markers.get(0).getPosition(), map.getCameraPosition().target);
         assertEquals(10, map.getCameraPosition().zoom, 0);
+    }
+
+    @Test
+    public void theMapViewPausesResumesAndIsDestroyedWithTheScreen() {
+        shadowOf(App.connectivity()).setActiveNetworkInfo(null);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MapView view = ((MilanLocator) App.press(app.get(), R.id.milan_button)).mMapView;
+        app.pause();
+        assertFalse(view.isResumed());
+        app.resume();
+        assertTrue(view.isResumed());
+        App.press(app.get(), R.id.panchang_button);
+        assertTrue(view.isDestroyed());
     }
 }
