@@ -94,8 +94,8 @@ public class PanchangFragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-            // Html.fromHtml turns this markup into plain text, so the WebView receives the
-            // flattened text, not the styled table.
+            // Inside CDATA, Html.fromHtml hands the markup through as text, so the WebView receives
+            // the styled table.
             String youtContentStr = String.valueOf(Html.fromHtml("<![CDATA[<head>" +
                     "<style>" +
                     "tr{background-color:transparent !important}" +
@@ -118,7 +118,8 @@ public class PanchangFragment extends Fragment {
                     + result + "</table></body>]]>"));
             // Color 0 is fully transparent, letting the layout behind show through.
             panchangView.setBackgroundColor(0);
-            panchangView.loadData(youtContentStr,"text/html; charset=utf-8", "UTF-8");
+            // Loaded with a base URL, so '#' and '%' in the markup stay as they are.
+            panchangView.loadDataWithBaseURL(null, youtContentStr,"text/html; charset=utf-8", "UTF-8", null);
             // Touches views without checking the fragment is still attached.
             progressBar.setVisibility(View.INVISIBLE);
 

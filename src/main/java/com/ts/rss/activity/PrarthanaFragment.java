@@ -44,9 +44,11 @@ public class PrarthanaFragment extends Fragment {
             Properties properties=new Properties();
             // Read as UTF-8 through a reader, because Properties.load on a raw stream assumes
             // ISO-8859-1.
-            properties.load(new InputStreamReader(am.open("AppFiles/prarthana_3_4.properties"), "UTF-8"));
-            // A missing "English" key is concatenated as the text "null". fromHtml flattens the
-            // markup to plain text before loading.
+            InputStreamReader reader = new InputStreamReader(am.open("AppFiles/prarthana_3_4.properties"), "UTF-8");
+            properties.load(reader);
+            reader.close();
+            // A missing "English" key is concatenated as the text "null". Inside CDATA, fromHtml
+            // hands the markup through as text.
             String youtContentStr = String.valueOf(Html.fromHtml("<![CDATA[<head>" +
                     "<style>" +
                     "h4{text-align: center;}" +
@@ -55,7 +57,8 @@ public class PrarthanaFragment extends Fragment {
                     "<body style=\"text-align:justify;color:#222222; \">" +
                     "<h4>"+properties.getProperty("English")+"</h4></body>]]>"));
             panchangView.setBackgroundColor(0);
-            panchangView.loadData(youtContentStr,"text/html; charset=utf-8", "UTF-8");
+            // Loaded with a base URL, so the '#' of the colour stays as it is.
+            panchangView.loadDataWithBaseURL(null, youtContentStr,"text/html; charset=utf-8", "UTF-8", null);
 
         } catch (IOException e) {
             // Any failure leaves the WebView empty but still returns the view. getMessage can be

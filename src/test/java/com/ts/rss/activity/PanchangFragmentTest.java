@@ -70,7 +70,7 @@ public class PanchangFragmentTest {
 
     @Test
     public void showsTheFetchedTableInTheStyledTable() throws Exception {
-        ShadowWebView.LoadData loaded = shadowOf(shown(App.start()).panchangView).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(shown(App.start()).panchangView).getLastLoadDataWithBaseURL();
         assertEquals("text/html; charset=utf-8", loaded.mimeType);
         assertTrue(loaded.data.matches("(?s).*<table style=.*<td>Tithi</td>.*<td>Rohini</td>.*</table>.*"));
         assertFalse(loaded.data.contains("Elsewhere"));
@@ -79,7 +79,7 @@ public class PanchangFragmentTest {
     @Test
     public void aFailedFetchShowsTheEmptyStyledTable() throws Exception {
         status = 500;
-        String data = shadowOf(shown(App.start()).panchangView).getLastLoadData().data;
+        String data = shadowOf(shown(App.start()).panchangView).getLastLoadDataWithBaseURL().data;
         assertEquals(1, requests.get());
         assertTrue(data.contains("border-radius:10px;\"></table>"));
     }
