@@ -142,7 +142,7 @@ public class GeetFragment extends ListFragment {
         playListMap.put("Yeh matru bhumi meri yeh pitra bhumi meri","http://www.geetganga.org/files/audio/Yeh_matru_bhumi_meri_yeh_pitra_bhumi_meri.mp3");
         playListMap.put("ManasaSatatam","http://www.geetganga.org/files/audio/ManasaSatatam.mp3");
         playListMap.put("Bhagvati Bharat Mata","http://www.geetganga.org/files/audio/Bhagvati-Bharat-Mata.mp3");
-        playListMap.put("mati-amar","http://www.geetganga.org/files/audio/Mati Amar.mp3");
+        playListMap.put("mati-amar","http://www.geetganga.org/files/audio/Mati%20Amar.mp3");
         playListMap.put("Yalla Bheda Martu","http://www.geetganga.org/files/audio/Yalla-Bheda-Martu-.mp3");
 
 
