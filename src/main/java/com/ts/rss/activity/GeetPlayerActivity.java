@@ -81,7 +81,6 @@ public class GeetPlayerActivity extends AppCompatActivity implements View.OnClic
         play_button.setOnClickListener(this);
 
         song_txt.setText(songName);
-        String url = songUrl;
         player = new MediaPlayer();
 
             // Progress runs 0..99 on a percent scale, matching the values computed in
@@ -90,7 +89,7 @@ public class GeetPlayerActivity extends AppCompatActivity implements View.OnClic
             seek_bar.setOnTouchListener(this);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Only sets the source; preparing waits until the first Play press in onClick.
-            player.setDataSource(url);
+            player.setDataSource(songUrl);
             player.setOnBufferingUpdateListener(this);
             player.setOnCompletionListener(this);
             player.setOnPreparedListener(this);
