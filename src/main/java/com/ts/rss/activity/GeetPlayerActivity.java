@@ -145,11 +145,11 @@ public class GeetPlayerActivity extends AppCompatActivity implements View.OnClic
     /**
      * Buffering percent is shown as secondary progress on the same 0..99 scale.
      */
-    public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
         seek_bar.setSecondaryProgress(percent);
     }
 
-    public void onCompletion(MediaPlayer arg0) {
+    public void onCompletion(MediaPlayer mp) {
         // nothing to do when playback ends
     }
 
