@@ -23,7 +23,7 @@ import java.util.Properties;
  */
 public class PrarthanaFragment extends Fragment {
 
-    WebView panchangView = null;
+    WebView prarthanaView = null;
     ProgressBar progressBar =null;
     public PrarthanaFragment() {
     }
@@ -38,7 +38,7 @@ public class PrarthanaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_prarthana, container, false);
-        panchangView = (WebView) rootView.findViewById(R.id.prarthana);
+        prarthanaView = (WebView) rootView.findViewById(R.id.prarthana);
         AssetManager am= getActivity().getAssets();
         try {
             Properties properties=new Properties();
@@ -56,9 +56,9 @@ public class PrarthanaFragment extends Fragment {
                     "</head>" +
                     "<body style=\"text-align:justify;color:#222222; \">" +
                     "<h4>"+properties.getProperty("English")+"</h4></body>]]>"));
-            panchangView.setBackgroundColor(0);
+            prarthanaView.setBackgroundColor(0);
             // Loaded with a base URL, so the '#' of the colour stays as it is.
-            panchangView.loadDataWithBaseURL(null, youtContentStr,"text/html; charset=utf-8", "UTF-8", null);
+            prarthanaView.loadDataWithBaseURL(null, youtContentStr,"text/html; charset=utf-8", "UTF-8", null);
 
         } catch (IOException e) {
             // Any failure leaves the WebView empty but still returns the view. getMessage can be

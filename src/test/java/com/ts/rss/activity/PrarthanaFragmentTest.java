@@ -15,7 +15,7 @@ public class PrarthanaFragmentTest {
     @Test
     public void showsTheBundledPrayerAsAHeading() {
         PrarthanaFragment fragment = (PrarthanaFragment) App.press(App.startOffline(), R.id.prarthana_button);
-        String data = shadowOf(fragment.panchangView).getLastLoadDataWithBaseURL().data;
+        String data = shadowOf(fragment.prarthanaView).getLastLoadDataWithBaseURL().data;
         assertTrue(data, data.matches("(?s).*<h4>Namaste sada vatsale matribhume<br/>.*Bharat Mata ki Jay</h4>.*"));
     }
 }
