@@ -2,6 +2,7 @@ package com.ts.rss.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -116,8 +117,8 @@ public class PanchangFragment extends Fragment {
                     "text-align:left;\n" +
                     "border-radius:10px;\">"
                     + result + "</table></body>]]>"));
-            // Color 0 is fully transparent, letting the layout behind show through.
-            panchangView.setBackgroundColor(0);
+            // Lets the layout behind show through.
+            panchangView.setBackgroundColor(Color.TRANSPARENT);
             // Loaded with a base URL, so '#' and '%' in the markup stay as they are.
             panchangView.loadDataWithBaseURL(null, youtContentStr,"text/html; charset=utf-8", "UTF-8", null);
             // Touches views without checking the fragment is still attached.

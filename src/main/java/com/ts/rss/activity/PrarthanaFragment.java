@@ -2,6 +2,7 @@ package com.ts.rss.activity;
 
 import android.app.Activity;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Html;
@@ -56,7 +57,7 @@ public class PrarthanaFragment extends Fragment {
                     "</head>" +
                     "<body style=\"text-align:justify;color:#222222; \">" +
                     "<h4>"+properties.getProperty("English")+"</h4></body>]]>"));
-            prarthanaView.setBackgroundColor(0);
+            prarthanaView.setBackgroundColor(Color.TRANSPARENT);
             // Loaded with a base URL, so the '#' of the colour stays as it is.
             prarthanaView.loadDataWithBaseURL(null, youtContentStr,"text/html; charset=utf-8", "UTF-8", null);
 
